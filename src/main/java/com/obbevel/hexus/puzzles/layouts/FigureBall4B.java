@@ -1,0 +1,36 @@
+package com.obbevel.hexus.puzzles.layouts;
+
+import com.obbevel.common.ui.TileType;
+import java.util.Vector;
+
+public final class FigureBall4B extends PuzzleFigure {
+
+	@Override
+	public final TileType getBallColor() {
+		return TileType.BALL_4;
+	}
+
+	@Override
+	protected final void buildVariants() {
+		// Four locked points per variant; registered once in set 1.
+		this.variants = new Vector();
+		Vector<CellPoint> v1 = new Vector<CellPoint>();
+		// The byte value is unused; it only marks the point locked.
+		v1.add(new CellPoint(0,0, (byte)0));
+		v1.add(new CellPoint(0,1, (byte)0));
+		v1.add(new CellPoint(1,1, (byte)0));
+		v1.add(new CellPoint(2,1, (byte)0));
+		
+		this.variants.add(v1);
+		
+		// Must keep four points to agree with variant 0.
+		Vector<CellPoint> v2 = new Vector<CellPoint>();
+		v2.add(new CellPoint(0,1, (byte)0));
+		v2.add(new CellPoint(1,2, (byte)0));
+		v2.add(new CellPoint(2,2, (byte)0));
+		v2.add(new CellPoint(3,2, (byte)0));
+		
+		this.variants.add(v2);
+
+	}
+}
