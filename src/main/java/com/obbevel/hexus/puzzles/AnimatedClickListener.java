@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.obbevel.common.animation.AnimationFactory;
+import com.obbevel.common.anim.AnimationFactory;
 
 final class AnimatedClickListener implements android.view.View.OnClickListener {
 

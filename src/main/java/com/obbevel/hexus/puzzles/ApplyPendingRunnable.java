@@ -19,7 +19,7 @@ final class ApplyPendingRunnable implements Runnable {
 	public final void run() {
 		for (CellPoint cell : (Vector<CellPoint>) puzzles.pendingCells) {
 			puzzles.board.getCell(cell.getX(), cell.getY()).setOverlay(null);
-			puzzles.board.getCell(cell.getX(), cell.getY()).setDrawable(puzzles.drawables.getTileDrawable(puzzles.board.getCell(cell.getX(), cell.getY()).getType()));
+			puzzles.board.getCell(cell.getX(), cell.getY()).setDrawable(puzzles.drawables.getTileDrawable(puzzles.board.getCell(cell.getX(), cell.getY()).getTileType()));
 			puzzles.refreshCell(puzzles.board.getCell(cell.getX(), cell.getY()));
 		}
 		// The pending action is cleared before onBoardChanged, so that callback sees no action in

@@ -31,7 +31,7 @@ final class DialogOkListener implements View.OnClickListener
 		else
 		{
 			//send score
-			HexusMenu.submitScore(page, 
+			HexusMenu.showSubmitDialog(page, 
 								  ProgressStore.getInstance().getSavedScore(),
 					"classic",
 					String.valueOf(ProgressStore.getInstance().countLockedLevels()));

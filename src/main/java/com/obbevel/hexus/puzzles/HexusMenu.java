@@ -187,7 +187,7 @@ public final class HexusMenu {
             relative.addView(shareButton);
         }
 
-        stageView.setPage(stage);
+        stageView.setPageIndex(stage);
 
         // Added as a square, screen width by screen width.
         levelsParent.addView(stageView,
@@ -212,7 +212,7 @@ public final class HexusMenu {
         TextView textview = new TextView(activity);
         textview.setText(activity.getResources().getString(R.string.statistics));
         textview.setGravity(1);
-        textview.setTypeface(activity.typeface);
+        textview.setTypeface(activity.font);
         textview.setTextSize(22F);
         textview.setPadding(0, 10, 0, 6);
         linearlayout.addView(textview);
@@ -239,7 +239,7 @@ public final class HexusMenu {
         } else {
             okTextView.setText(activity.getResources().getString(R.string.submit_high_score));
         }
-        okTextView.setTypeface(activity.typeface);
+        okTextView.setTypeface(activity.font);
         linearlayout2.addView(okTextView, ScreenDimens.getInstance()
                 .getClampedWidthHalf(), ScreenDimens.getInstance()
                 .getClampedWidthSixth());
@@ -247,7 +247,7 @@ public final class HexusMenu {
         okTextView.setOnClickListener(new DialogOkListener(this, dialog,
                 isInHof));
         Button closeView = new Button(activity);
-        closeView.setTypeface(activity.typeface);
+        closeView.setTypeface(activity.font);
         closeView.setText(activity.getResources().getString(R.string.dialog_close));
         linearlayout2.addView(closeView, ScreenDimens.getInstance()
                 .getClampedWidthHalf(), ScreenDimens.getInstance()
@@ -272,7 +272,7 @@ public final class HexusMenu {
      * when its stage is locked or past the stage range.
      */
     private void updateNavButtons(LevelGrid grid) {
-        if (grid.getPage() == 0) {
+        if (grid.getPageIndex() == 0) {
             // The arrow is decoded at a fifth of screen width, with a height of three quarters of
             // that; for a 1080 px width this gives 216 by 162.
             leftButton.setBackgroundDrawable(new BitmapDrawable(desaturate(ObbevelActivity
@@ -292,7 +292,7 @@ public final class HexusMenu {
                                     activity.getDisplayMetrics().widthPixels / 5 / 4
                                             * 3)));
         }
-        if (grid.getPage() == Stage.stageCount - 1) {
+        if (grid.getPageIndex() == Stage.stageCount - 1) {
             rightButton.setBackgroundDrawable(new BitmapDrawable(desaturate(ObbevelActivity
                     .decodeSampledBitmap(activity.getResources(),
                             R.drawable.b_right,
@@ -314,10 +314,10 @@ public final class HexusMenu {
         levelButton.setText((new StringBuilder())
                 .append(
                         Stage.fromIndex(
-                                grid.getPage()).getLabel()).toString());
+                                grid.getPageIndex()).getLabel()).toString());
         // Pages at or beyond levelsPerStage use the infinity button, which is shown only when
         // infinityEnabled is set and is always greyed.
-        if (grid.getPage() >= Stage.levelsPerStage) {
+        if (grid.getPageIndex() >= Stage.levelsPerStage) {
 
             levelButton
                     .setVisibility(!ObbevelActivity.infinityEnabled ? View.INVISIBLE : View.VISIBLE);
@@ -335,7 +335,7 @@ public final class HexusMenu {
         } else {
             levelButton.setVisibility(View.VISIBLE);
             if (!ProgressStore.getInstance().isNextStageUnlocked(
-                    grid.getPage())) {
+                    grid.getPageIndex())) {
                 ObbevelActivity.recycleDrawable(levelButton.getBackground());
                 levelButton.setBackgroundDrawable(new BitmapDrawable(desaturate(ObbevelActivity
                         .decodeSampledBitmap(activity.getResources(),
@@ -431,7 +431,7 @@ public final class HexusMenu {
         TextView view = new TextView(activity);
         view.setText(activity.getResources().getString(strId));
         view.setGravity(1);
-        view.setTypeface(activity.typeface);
+        view.setTypeface(activity.font);
         view.setTextSize(16F);
         return view;
     }
@@ -440,7 +440,7 @@ public final class HexusMenu {
         TextView valueView = new TextView(activity);
         valueView.setText("" + value);
         valueView.setGravity(1);
-        valueView.setTypeface(activity.typeface);
+        valueView.setTypeface(activity.font);
         valueView.setTextSize(20F);
         valueView.setTextColor(color);
         return valueView;

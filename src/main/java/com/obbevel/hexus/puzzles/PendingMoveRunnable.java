@@ -21,7 +21,7 @@ final class PendingMoveRunnable implements Runnable {
 		}
 		if (animate) {
 			// past the last stage the completion screen is shown instead of a next level
-			if (puzzles.currentLevel.isReplay() || puzzles.currentLevel.getIndex() < Stage.stageCount * 25) {
+			if (puzzles.currentLevel.isStageLevel() || puzzles.currentLevel.getLevelNumber() < Stage.stageCount * 25) {
 				puzzles.startLevel(puzzles.currentLevel.getNextLevel(), true);
 			} else {
 				puzzles.showAllLevelsCompleted();

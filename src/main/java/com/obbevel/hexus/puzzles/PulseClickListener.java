@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.obbevel.common.animation.AnimationFactory;
+import com.obbevel.common.anim.AnimationFactory;
 
 /**
  * Restart button handler: plays the press effect, then starts a new game 100 ms later, even while

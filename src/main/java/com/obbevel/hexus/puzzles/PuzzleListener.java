@@ -19,7 +19,7 @@ final class PuzzleListener implements MoveCallback {
 	
 	@Override
 	public final void onFinished() {
-		HexusMenu.showEndDialog(this.puzzle, this.puzzle.stageView);
+		HexusMenu.refreshNavButtons(this.puzzle, this.puzzle.stageView);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.widget.TabHost;
 import android.widget.TabHost.TabContentFactory;
 import android.widget.TabHost.TabSpec;
 
-import com.obbevel.common.scores.ScoreStore;
+import com.obbevel.common.score.ScoreStore;
 import com.obbevel.common.scoreboard.ScoreListView;
 
 /**

@@ -2,7 +2,7 @@ package com.obbevel.hexus.puzzles.data;
 
 import android.content.Context;
 
-import com.obbevel.common.storage.ScoreStore;
+import com.obbevel.common.score.ScoreStore;
 import com.obbevel.hexus.puzzles.levels.Level;
 import com.obbevel.hexus.puzzles.levels.Stage;
 

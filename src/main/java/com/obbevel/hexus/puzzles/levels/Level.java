@@ -46,6 +46,14 @@ public final class Level {
         return stage;
     }
 
+    public final ArrayList getGrid() {
+        return grid;
+    }
+
+    public final ArrayList getPieces() {
+        return pieces;
+    }
+
     public final Level getNextLevel() {
         // Stage levels are generated anew; numbered levels come from the factory with the next
         // number.

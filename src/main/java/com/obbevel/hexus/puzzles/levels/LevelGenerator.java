@@ -133,6 +133,9 @@ public final class LevelGenerator {
             ArrayList<PuzzleFigure> originalFigures = (ArrayList<PuzzleFigure>)figures.clone();
             int[][] grid = new int[7][7];
             LevelGenerator.placeBalls(grid, figures, quazzle);
+            for (Object unplaced : figures) {
+                originalFigures.remove(unplaced);
+            }
             return new Level(LevelGenerator.toBallRows(grid), originalFigures, stage);
         }
         throw new IllegalStateException("Can't gen level");
@@ -267,6 +270,7 @@ public final class LevelGenerator {
 
     private static ArrayList toBallRows(int[][] grid) {
         ArrayList rows = new ArrayList();
+        ArrayList<TileType> leadingEmpty = null;
         // The grid is transposed: output rows are grid columns, which relies on the grid being
         // square.
         for (int i = 0; i < grid.length; ++i) {
@@ -290,8 +294,15 @@ public final class LevelGenerator {
                 if (grid[j][i] <= 0) continue;
                 empty = false;
             }
-            // Lines with no filled cells are dropped entirely.
-            if (empty) continue;
+            // Lines with no filled cells are dropped, but an odd run of leading ones keeps its
+            // last line, so every line keeps the column parity that chose its figures' variants.
+            if (empty) {
+                leadingEmpty = row;
+                continue;
+            }
+            if (rows.isEmpty() && i % 2 == 1) {
+                rows.add(leadingEmpty);
+            }
             rows.add(row);
         }
         if (rows.size() > 0) {

@@ -1,0 +1,51 @@
+package com.obbevel.hexus.puzzles.layouts;
+
+import com.obbevel.common.ui.TileType;
+import java.util.Vector;
+
+/**
+ * Figure drawn in TileType.BALL_4, with two four-cell variants that list different coordinates.
+ */
+public final class SetOneFigure06 extends PuzzleFigure {
+
+    @Override
+    protected final void buildVariants() {
+        // Assigning a new Vector replaces any earlier list, so calling this again does not pile up
+        // duplicate variants.
+        variants = new Vector<>();
+        /** Variant 1. **/
+        {
+            Vector<CellPoint> cells = new Vector<CellPoint>();
+
+            cells.add(new CellPoint(0, 0, (byte) 0));
+
+            cells.add(new CellPoint(1, 0, (byte) 0));
+
+            cells.add(new CellPoint(2, 0, (byte) 0));
+
+            cells.add(new CellPoint(2, 1, (byte) 0));
+
+            variants.add(cells);
+        }
+        /** Variant 2. **/
+        {
+            Vector<CellPoint> cells = new Vector<CellPoint>();
+
+            cells.add(new CellPoint(0, 1, (byte) 0));
+
+            cells.add(new CellPoint(1, 1, (byte) 0));
+
+            cells.add(new CellPoint(2, 1, (byte) 0));
+
+            cells.add(new CellPoint(3, 2, (byte) 0));
+
+            variants.add(cells);
+        }
+    }
+
+    @Override
+    public final TileType getBallColor() {
+        // Every variant of this figure shares this one color.
+        return TileType.BALL_4;
+    }
+}

@@ -1,0 +1,44 @@
+package com.obbevel.hexus.puzzles.layouts;
+
+import com.obbevel.common.ui.TileType;
+import java.util.Vector;
+
+public final class SetTwoFigure38 extends PuzzleFigure {
+
+    @Override
+    protected final void buildVariants() {
+        variants = new Vector<Vector<CellPoint>>();
+
+        Vector<CellPoint> variant = new Vector<CellPoint>();
+
+        variant.add(new CellPoint(0, 0, (byte)0));
+        variant.add(new CellPoint(0, 1, (byte)0));
+        variant.add(new CellPoint(0, 2, (byte)0));
+        variant.add(new CellPoint(0, 3, (byte)0));
+        variant.add(new CellPoint(0, 4, (byte)0));
+
+        variants.add( variant );
+
+
+        // A new Vector keeps the first variant unchanged; calling add on the old reference would
+        // give it ten points.
+        variant = new Vector<CellPoint>();
+
+
+        variant.add(new CellPoint(0, 1, (byte)0));
+
+        variant.add(new CellPoint(0, 3, (byte)0));
+        variant.add(new CellPoint(0, 5, (byte)0));
+
+        variant.add(new CellPoint(1, 2, (byte)0));
+        variant.add(new CellPoint(1, 4, (byte)0));
+
+        variants.add( variant );
+
+    }
+
+    @Override
+    public final TileType getBallColor() {
+        return TileType.BALL_9;
+    }
+}

@@ -1,0 +1,28 @@
+package com.obbevel.hexus.puzzles.layouts;
+
+import com.obbevel.common.ui.TileType;
+import java.util.Vector;
+
+public final class SpareFigure extends PuzzleFigure {
+
+    @Override
+    protected final void buildVariants() {
+        variants = new Vector<Vector<CellPoint>>();
+
+        Vector<CellPoint> variant = new Vector<CellPoint>();
+
+        variant.add(new CellPoint(0, 0, (byte)0));
+        variant.add(new CellPoint(1, 0, (byte)0));
+        variant.add(new CellPoint(2, 0, (byte)0));
+        variant.add(new CellPoint(3, 0, (byte)0));
+        variant.add(new CellPoint(4, 0, (byte)0));
+
+        variants.add( variant );
+
+    }
+
+    @Override
+    public final TileType getBallColor() {
+        return TileType.BALL_10;
+    }
+}
