@@ -2,21 +2,16 @@ package com.obbevel.hexus.puzzles;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -30,8 +25,7 @@ public class StartAppTest {
 
 	@Test
 	public void launcherShowsTheStageMenu() throws Exception {
-		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		HexusPuzzles activity = Robolectric.buildActivity(HexusPuzzles.class, launch).setup().get();
+		HexusPuzzles activity = AppDriver.launch().get();
 		View root = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
@@ -39,22 +33,10 @@ public class StartAppTest {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
-		List<String> texts = new ArrayList<String>();
-		collectTexts(root, texts);
+		List<String> texts = AppDriver.texts(root);
 		System.out.println("Screenshot: " + file.getAbsolutePath());
 		System.out.println("Texts on screen: " + texts);
 		assertTrue(texts.contains("I"));
 		assertTrue(texts.contains("1"));
-	}
-
-	private static void collectTexts(View view, List<String> texts) {
-		if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-			texts.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collectTexts(((ViewGroup) view).getChildAt(i), texts);
-			}
-		}
 	}
 }
