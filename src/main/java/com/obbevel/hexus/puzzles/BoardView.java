@@ -30,10 +30,17 @@ final class BoardView extends View {
 	}
 
 	/**
-	 * The cell width in pixels: the row and a half shift fill the width, up to 64 px.
+	 * The cell width in pixels for a view of the given width: the row and a half shift fill the
+	 * width, up to 64 px, and the board takes at most half the screen's height.
 	 */
+	private int cellWidth(int width) {
+		double rows = owner.board.getRowCount() * 0.75 + 0.25;
+		double byHeight = getResources().getDisplayMetrics().heightPixels / 2 / rows * 7 / 8;
+		return (int) Math.min(Math.min(64, byHeight), width / (owner.board.getColumnCount() + 0.5));
+	}
+
 	private int cellWidth() {
-		return (int) Math.min(64, getWidth() / (owner.board.getColumnCount() + 0.5));
+		return cellWidth(getWidth());
 	}
 
 	private int cellHeight() {
@@ -47,7 +54,7 @@ final class BoardView extends View {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int width = MeasureSpec.getSize(widthMeasureSpec);
-		int cell = (int) Math.min(64, width / (owner.board.getColumnCount() + 0.5));
+		int cell = cellWidth(width);
 		int height = owner.board.getRowCount() * (cell * 8 / 7 * 3 / 4) + cell * 8 / 7 / 4;
 		setMeasuredDimension(width, height);
 	}

@@ -285,11 +285,11 @@ public final class HexusPuzzles extends ObbevelActivity implements GameHost, Vie
 	 */
 	private void fillTray() {
 		tray.removeAllViews();
-		int slotWidth = ScreenDimens.getInstance().getScreenWidth() / 4;
+		int slotWidth = ScreenDimens.getInstance().getFifthWidth();
 		int cellWidth = slotWidth / 6;
 		LinearLayout line = null;
 		for (int i = 0; i < pieces.size(); i++) {
-			if (i % 4 == 0) {
+			if (i % 5 == 0) {
 				line = new LinearLayout(this);
 				line.setGravity(Gravity.CENTER_HORIZONTAL);
 				tray.addView(line);
@@ -363,14 +363,20 @@ public final class HexusPuzzles extends ObbevelActivity implements GameHost, Vie
 	}
 
 	/**
-	 * The board cells (row as x, column as y) the piece covers with its top left at the target,
-	 * in the variant for the target column's parity, as the generator stamps it.
+	 * The board cells (row as x, column as y) the piece covers with its top row on the touched row
+	 * and its left column on the touched column, in the variant for the column's parity, as the
+	 * generator stamps it.
 	 */
 	private static Vector<CellPoint> coveredCells(PuzzleFigure piece, int row, int column) {
+		Vector variant = (Vector) piece.getVariants().get((column + 1) % 2 == 0 ? 0 : 1);
+		int top = Integer.MAX_VALUE;
+		for (Object point : variant) {
+			top = Math.min(top, ((CellPoint) point).getY());
+		}
 		Vector<CellPoint> cells = new Vector<CellPoint>();
-		for (Object point : (Vector) piece.getVariants().get((column + 1) % 2 == 0 ? 0 : 1)) {
+		for (Object point : variant) {
 			CellPoint cell = (CellPoint) point;
-			cells.add(new CellPoint(row + cell.getY(), column + cell.getX()));
+			cells.add(new CellPoint(row - top + cell.getY(), column + cell.getX()));
 		}
 		return cells;
 	}

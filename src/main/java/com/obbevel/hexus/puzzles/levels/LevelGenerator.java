@@ -169,7 +169,8 @@ public final class LevelGenerator {
         Position dimensions = new Position(maxY, maxX);
         Position startPosition = new Position((grid.length - dimensions.x) / 2, (grid[0].length - dimensions.y) / 2);
         // A figure larger than the grid leaves the grid empty and the figure list unchanged.
-        if (startPosition.x < 0 || startPosition.y < 0) {
+        if (startPosition.x < 0 || startPosition.y < 0 || startPosition.x + dimensions.x >= grid.length
+                || startPosition.y + dimensions.y >= grid[0].length) {
             return;
         }
         // The first figure goes to the centre, the rest next to already placed cells
