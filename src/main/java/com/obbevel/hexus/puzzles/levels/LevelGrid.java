@@ -40,6 +40,13 @@ public final class LevelGrid extends ViewGroup {
 	 */
 	public final void setPageIndex(int page) {
 		pageIndex = Math.max(0, Math.min(page, getChildCount() - 1));
+		if (getWidth() == 0) {
+			// Not laid out yet: onLayout scrolls to the page; a scroll to 0 would undo that.
+			if (pageListener != null) {
+				pageListener.onFinished();
+			}
+			return;
+		}
 		ObjectAnimator scroll = ObjectAnimator.ofInt(this, "scrollX", getScrollX(), pageIndex * getWidth());
 		scroll.setDuration(250);
 		scroll.addListener(new AnimatorListenerAdapter() {
