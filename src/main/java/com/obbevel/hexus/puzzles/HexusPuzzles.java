@@ -446,9 +446,13 @@ public final class HexusPuzzles extends ObbevelActivity implements GameHost, Vie
 		}
 		if (covered) {
 			levelCompleted = true;
+			int score = ProgressStore.getInstance().getSavedScore();
 			ProgressStore.getInstance().tryUnlock(currentLevel);
-			scoreStore.addScore(scoreStore.getPlayerName(),
-					ProgressStore.getInstance().getSavedScore(), currentLevel.getLabel());
+			// A result is recorded when the level raised the score; replays pay nothing.
+			if (ProgressStore.getInstance().getSavedScore() > score) {
+				scoreStore.addScore(scoreStore.getPlayerName(),
+						ProgressStore.getInstance().getSavedScore(), currentLevel.getLabel());
+			}
 			actionButton.setText(R.string.action_next);
 			actionButton.setVisibility(View.VISIBLE);
 			ImageView image = new ImageView(this);
