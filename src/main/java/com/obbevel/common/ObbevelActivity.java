@@ -389,6 +389,16 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 
 	}
 
+	/**
+	 * Android does not open a closed options panel again until its menu is invalidated, so each
+	 * close has the next open rebuild the menu.
+	 */
+	@Override
+	public void onOptionsMenuClosed(Menu menu) {
+		super.onOptionsMenuClosed(menu);
+		invalidateOptionsMenu();
+	}
+
 	public boolean gameMenuVisible = true;
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -861,7 +871,11 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 	}
 
 	protected final void setupLayoutFactory() {
-		getLayoutInflater().setFactory(new MenuLayoutFactory(this));
+		// The menu is created again after each close (see onOptionsMenuClosed); an inflater takes
+		// one factory only.
+		if (getLayoutInflater().getFactory() == null) {
+			getLayoutInflater().setFactory(new MenuLayoutFactory(this));
+		}
 	}
 
 	@Override

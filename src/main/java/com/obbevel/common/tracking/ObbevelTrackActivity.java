@@ -34,8 +34,9 @@ public abstract class ObbevelTrackActivity extends Activity {
 		return purchaseHelper;
 	}
 
+	/** No Ads can be bought until it has been bought. */
 	public final boolean isPurchaseAvailable() {
-		return true;
+		return !gamePrefs.isAdFree();
 	}
 
 	/**
