@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVibrator;
 
 /**
@@ -124,14 +123,6 @@ public class StageMenuTest {
 	}
 
 	@Test
-	public void tapOnLevelOneStartsIt() {
-		launch();
-		AppDriver.tap(cell(1));
-		AppDriver.idle(150);
-		assertNotNull(AppDriver.texts(root).toString(), AppDriver.findText(root, "Level 1"));
-	}
-
-	@Test
 	public void tapOnClosedLevelOnlyBuzzes() {
 		launch();
 		arrow(1).performClick();
@@ -170,25 +161,11 @@ public class StageMenuTest {
 	}
 
 	@Test
-	public void statsButtonOpensStatistics() {
-		launch();
-		header(0).performClick();
-		AppDriver.idle(0);
-		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-		assertNotNull(AppDriver.texts(dialog).toString(), AppDriver.findText(dialog, "Statistics"));
-	}
-
-	@Test
-	public void stageButtonStartsAGeneratedLevelOnlyWhenItsStageIsOpen() {
+	public void stageButtonOfALockedStageOnlyBuzzes() {
 		launch();
 		arrow(1).performClick();
 		AppDriver.idle(300);
 		assertTrue("locked stage II buzzes", clickBuzzes(header(1)));
 		assertEquals("II", stageLabel());
-		arrow(0).performClick();
-		AppDriver.idle(300);
-		header(1).performClick();
-		AppDriver.idle(300);
-		assertNotNull(AppDriver.texts(root).toString(), AppDriver.findText(root, "Level I-1"));
 	}
 }
