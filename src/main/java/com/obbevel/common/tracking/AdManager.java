@@ -1,3 +1,4 @@
+// Stand-in for the ad service's settings: no banner and no full-screen ad image are ever delivered.
 package com.obbevel.common.tracking;
 
 import android.view.View;

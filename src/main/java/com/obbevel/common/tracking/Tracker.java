@@ -1,3 +1,4 @@
+// Stand-in for the analytics service: events are only written to the log.
 package com.obbevel.common.tracking;
 
 import android.util.Log;
