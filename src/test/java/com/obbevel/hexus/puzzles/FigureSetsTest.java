@@ -18,15 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 public class FigureSetsTest {
 
 	/**
-	 * Every generated level of the stages with a figure set can be covered exactly by its pieces,
+	 * Every generated level of every stage can be covered exactly by its pieces,
 	 * stamped as the generator stamps them, on the board the game makes of it.
 	 */
 	@Test
 	public void generatedLevelsAreCoveredExactlyByTheirPieces() {
 		HexusPuzzles activity = AppDriver.launch().get();
-		Stage[] stages = { Stage.STAGE_QUADRIS, Stage.STAGE_PENTAS, Stage.STAGE_QUADRIS_QUAZZLE,
-				Stage.STAGE_PENTAS_QUAZZLE };
-		for (Stage stage : stages) {
+		for (Stage stage : Stage.values()) {
 			for (int i = 0; i < 15; i++) {
 				Level level = LevelGenerator.generate(stage);
 				activity.startLevel(level);

@@ -120,17 +120,34 @@ public class PuzzleScreenTest {
 	}
 
 	@Test
-	public void theStageButtonStartsAStageLevelThatRaisesTheStageProgress() {
-		AppDriver.tap(AppDriver.findText(root(), "I"));
+	public void stageButtonsStartTheirStageLevelsWhichRaiseTheStageProgress() {
+		android.content.SharedPreferences.Editor saved = activity.getSharedPreferences("hexuspuzzles", 0).edit();
+		for (int level = 1; level <= 50; level++) {
+			saved.putBoolean(activity.getPackageName() + ".level." + level + ".unlocked", true);
+		}
+		saved.commit();
+		activity = AppDriver.launch().get();
+		AppDriver.tap(AppDriver.findText(root(), "III"));
 		AppDriver.idle(200);
-		assertNotNull(AppDriver.findText(root(), "Level I-1"));
+		assertNotNull(AppDriver.findText(root(), "Level III-1"));
 		for (Solver.Move move : Solver.solve(Solver.needs(activity.board), activity.pieces)) {
 			play(move);
 		}
 		assertEquals(1, ProgressStore.getInstance().getUnlimitedProgress(activity.currentLevel.getStage()));
 		AppDriver.tap(activity.actionButton);
 		AppDriver.idle(200);
-		assertNotNull(AppDriver.findText(root(), "Level I-2"));
+		assertNotNull(AppDriver.findText(root(), "Level III-2"));
+
+		// Page I's stage stays open once its first numbered level is solved.
+		AppDriver.tap(topBarButton(0));
+		AppDriver.idle(300);
+		for (int page = 0; page < 2; page++) {
+			((ViewGroup) activity.findViewById(R.id.navigation)).getChildAt(0).performClick();
+			AppDriver.idle(300);
+		}
+		AppDriver.tap(AppDriver.findText(root(), "I"));
+		AppDriver.idle(200);
+		assertNotNull(AppDriver.findText(root(), "Level I-1"));
 	}
 
 	/** Chooses the move's piece in the tray and puts it on the board by touch. */

@@ -200,7 +200,7 @@ public final class ProgressStore {
     public final boolean isNextStageUnlocked(int increasedIndex) {
        int levelPerStage = 25;
         // Checks the first level of the given stage; for example, index 2 checks level 51.
-        return isLevelOpenable((increasedIndex)*levelPerStage+1);
+        return isLevelAccessible((increasedIndex)*levelPerStage+1);
     }
     
     public final boolean isLevelAccessible(int n) {

@@ -223,9 +223,11 @@ public abstract class PuzzleFigure {
      set2.add(new SetTwoFigure87());
      set2.add(new SetTwoFigure88());
      
-     // Only ids 1 and 2 exist; any other id makes figureSets.get return null.
+     Vector set3 = new Vector(set1);
+     set3.addAll(set2);
      figureSets.put(1, set1);
      figureSets.put(2, set2);
+     figureSets.put(3, set3);
    }
    
 	/**

@@ -35,7 +35,8 @@ public final class LevelGenerator {
                 level = LevelGenerator.buildLevel(stage, 2, false);
                 break;
             }
-            case STAGE_QUADRIX: {
+            case STAGE_QUADRIX:
+            case STAGE_ALL: {
                 level = LevelGenerator.buildLevel(stage, 3, false);
                 break;
             }
@@ -47,7 +48,8 @@ public final class LevelGenerator {
                 level = LevelGenerator.buildLevel(stage, 2, true);
                 break;
             }
-            case STAGE_QUADRIX_QUAZZLE: {
+            case STAGE_QUADRIX_QUAZZLE:
+            case STAGE_ALL_QUAZZLE: {
                 level = LevelGenerator.buildLevel(stage, 3, true);
                 break;
             }
