@@ -194,9 +194,10 @@ public final class HexusPuzzles extends ObbevelActivity implements GameHost, Vie
 
 	/**
 	 * Puts the level's board and all its pieces in place; each load counts as one game played.
+	 * While the puzzle screen is not shown, it is built and shown first.
 	 */
 	final void loadLevel(Level level) {
-		if (container == null) {
+		if (container == null || container.getParent() == null) {
 			startLevel(level);
 			return;
 		}

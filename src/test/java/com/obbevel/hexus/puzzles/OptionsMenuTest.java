@@ -101,7 +101,7 @@ public class OptionsMenuTest {
 	}
 
 	@Test
-	public void newGameAsksAndRestartsTheLevel() {
+	public void newGameAsksAndRestartsTheLevelAlsoAfterLeavingIt() {
 		HexusPuzzles activity = AppDriver.launch().get();
 		shadowOf(activity).clickMenuItem(300);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -128,6 +128,22 @@ public class OptionsMenuTest {
 		assertEquals(pieces, activity.pieces.size());
 		assertEquals(tiles, tiles(activity));
 		assertEquals(played + 1, ProgressStore.getInstance().getGamesPlayed());
+
+		// After the Menu button has left the level, OK shows the puzzle screen with all the pieces again.
+		placeAPiece(activity);
+		AppDriver.tap(((ViewGroup) activity.container.getChildAt(0)).getChildAt(0));
+		AppDriver.idle(300);
+		shadowOf(activity).clickMenuItem(300);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppDriver.idle(100);
+		assertEquals(List.of("Level 1"), AppDriver.texts(activity.getWindow().getDecorView()));
+		ViewGroup tray = (ViewGroup) activity.container.getChildAt(2);
+		int shownPieces = 0;
+		for (int i = 0; i < tray.getChildCount(); i++) {
+			shownPieces += ((ViewGroup) tray.getChildAt(i)).getChildCount();
+		}
+		assertEquals(pieces, shownPieces);
+		assertEquals(tiles, tiles(activity));
 	}
 
 	private static List<String> tiles(HexusPuzzles activity) {
