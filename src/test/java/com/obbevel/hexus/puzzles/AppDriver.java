@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -25,6 +26,16 @@ final class AppDriver {
 	static ActivityController<HexusPuzzles> launch() {
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		return Robolectric.buildActivity(HexusPuzzles.class, intent).setup();
+	}
+
+	/** Saves levels 1 to last as solved, as the game stores them, before the app is launched. */
+	static void saveSolvedLevels(int last) {
+		android.content.SharedPreferences.Editor saved = RuntimeEnvironment.getApplication()
+				.getSharedPreferences("hexuspuzzles", 0).edit();
+		for (int level = 1; level <= last; level++) {
+			saved.putBoolean(RuntimeEnvironment.getApplication().getPackageName() + ".level." + level + ".unlocked", true);
+		}
+		saved.commit();
 	}
 
 	/** Lets the main looper run what is due within the given time. */

@@ -121,11 +121,7 @@ public class PuzzleScreenTest {
 
 	@Test
 	public void stageButtonsStartTheirStageLevelsWhichRaiseTheStageProgress() {
-		android.content.SharedPreferences.Editor saved = activity.getSharedPreferences("hexuspuzzles", 0).edit();
-		for (int level = 1; level <= 50; level++) {
-			saved.putBoolean(activity.getPackageName() + ".level." + level + ".unlocked", true);
-		}
-		saved.commit();
+		AppDriver.saveSolvedLevels(50);
 		activity = AppDriver.launch().get();
 		AppDriver.tap(AppDriver.findText(root(), "III"));
 		AppDriver.idle(200);

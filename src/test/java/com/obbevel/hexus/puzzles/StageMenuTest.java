@@ -90,12 +90,7 @@ public class StageMenuTest {
 
 	@Test
 	public void launchOpensOnThePageOfTheFurthestOpenLevel() {
-		android.content.SharedPreferences.Editor saved = RuntimeEnvironment.getApplication()
-				.getSharedPreferences("hexuspuzzles", 0).edit();
-		for (int level = 1; level <= 25; level++) {
-			saved.putBoolean(RuntimeEnvironment.getApplication().getPackageName() + ".level." + level + ".unlocked", true);
-		}
-		saved.commit();
+		AppDriver.saveSolvedLevels(25);
 		launch();
 		assertEquals("II", stageLabel());
 		assertEquals(grid().getWidth(), grid().getScrollX());
