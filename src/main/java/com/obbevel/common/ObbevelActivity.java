@@ -685,8 +685,9 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 	}
 
 	private void loadInterstitialAd() {
-		// A new load request is made only when no ad is already loaded.
-		if (!interstitialAd.a()) {
+		// A new load request is made only when the interstitial exists (the no-ads version has
+		// none) and no ad is already loaded.
+		if (interstitialAd != null && !interstitialAd.a()) {
 			interstitialAd.a(new com.google.android.gms.ads.c_2().a());
 
 			interstitialAd.a(new InterstitialLoadListener(this));

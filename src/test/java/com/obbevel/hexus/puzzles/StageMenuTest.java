@@ -90,6 +90,10 @@ public class StageMenuTest {
 
 	@Test
 	public void launchOpensOnThePageOfTheFurthestOpenLevel() {
+		// Levels 21 to 25 are the furthest open ones, still on page I.
+		AppDriver.saveSolvedLevels(20);
+		launch();
+		assertEquals("I", stageLabel());
 		AppDriver.saveSolvedLevels(25);
 		launch();
 		assertEquals("II", stageLabel());

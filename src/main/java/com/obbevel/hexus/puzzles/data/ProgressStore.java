@@ -152,12 +152,12 @@ public final class ProgressStore {
      */
     public final int getStageOfLevel(int levelNumber) {
         // Walks down from levelNumber and stops at 25, so anything below 25 gives 0; for example,
-        // if level 60 is openable, the result is 60 / 25 = 2.
+        // if level 60 is openable, the result is (60 - 1) / 25 = 2, and level 50 gives 1.
         int levelPerStage = 25;  
         int i = levelNumber;
         while (i >= levelPerStage) {
             if (isLevelOpenable(i)) {
-                return i / levelPerStage;
+                return (i - 1) / levelPerStage;
             }
             i--;
         }
