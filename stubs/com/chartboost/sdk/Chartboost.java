@@ -8,19 +8,19 @@ public final class Chartboost {
 	}
 
 	/** Starts the SDK for an activity. */
-	public static void a(Activity activity) {
+	public static void onCreate(Activity activity) {
 	}
 
 	/** Returns whether an ad is cached for the location. */
-	public static boolean a(String location) {
+	public static boolean hasInterstitial(String location) {
 		return false;
 	}
 
 	/** Requests an ad for the location to be cached. */
-	public static void b(String location) {
+	public static void cacheInterstitial(String location) {
 	}
 
 	/** Shows the cached ad for the location. */
-	public static void c(String location) {
+	public static void showInterstitial(String location) {
 	}
 }

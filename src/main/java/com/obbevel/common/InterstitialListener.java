@@ -1,7 +1,7 @@
 package com.obbevel.common;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Loads the next interstitial as soon as the shown one is closed.
@@ -15,6 +15,6 @@ class InterstitialListener extends AdListener {
 
 	@Override
 	public void onAdClosed() {
-		activity.interstitialAd.a(new c_2().a());
+		activity.interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 }

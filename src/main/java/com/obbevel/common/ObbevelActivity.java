@@ -111,7 +111,7 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 
-		Chartboost.a(this);
+		Chartboost.onCreate(this);
 
 		/* keep screen on */
 		window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -215,15 +215,15 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 		}
 
 		// Chartboost
-		boolean chartboostDone = Chartboost.a("Default");
+		boolean chartboostDone = Chartboost.hasInterstitial("Default");
 		// When Chartboost has no cached ad, one is requested so it is ready next time, and the
 		// AdMob interstitial is tried instead.
 		if (!chartboostDone) {
-			Chartboost.b("Default");
+			Chartboost.cacheInterstitial("Default");
 		}
 
 		if (chartboostDone) {
-			Chartboost.c("Default");
+			Chartboost.showInterstitial("Default");
 			return;
 		} else {
 			if (isInterstitialReady()) {
@@ -653,7 +653,7 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 					activity.loadInterstitialAd();
 				} else {
 					activity.gamePrefs.markAdShown();
-					activity.interstitialAd.b();
+					activity.interstitialAd.show();
 				}
 			}
 		}
@@ -667,14 +667,14 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 				interstitialAd = new com.google.android.gms.ads.InterstitialAd(
 						this);
 				final String interstitialAdId = adManager.getInterstitialUnitId();
-				interstitialAd.a(interstitialAdId);
+				interstitialAd.setAdUnitId(interstitialAdId);
 				loadInterstitialAd();
 
 				interstitialAd
-						.a(new InterstitialListener(this));
+						.setAdListener(new InterstitialListener(this));
 
 			} else {
-				if (interstitialAd.a()
+				if (interstitialAd.isLoaded()
 						&& !gamePrefs.isAdFree()) {
 					return true;
 				}
@@ -687,10 +687,10 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 	private void loadInterstitialAd() {
 		// A new load request is made only when the interstitial exists (the no-ads version has
 		// none) and no ad is already loaded.
-		if (interstitialAd != null && !interstitialAd.a()) {
-			interstitialAd.a(new com.google.android.gms.ads.c_2().a());
+		if (interstitialAd != null && !interstitialAd.isLoaded()) {
+			interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
-			interstitialAd.a(new InterstitialLoadListener(this));
+			interstitialAd.setAdListener(new InterstitialLoadListener(this));
 
 		}
 	}
@@ -884,7 +884,7 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 		super.onStart();
 		// Requests a Chartboost ad in advance so checkInterstitial may find it ready.
 		if (!noAdsVersion) {
-			Chartboost.b("Default");
+			Chartboost.cacheInterstitial("Default");
 		}
 	}
 }

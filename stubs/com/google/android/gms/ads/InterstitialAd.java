@@ -8,24 +8,20 @@ public final class InterstitialAd {
 	public InterstitialAd(Context context) {
 	}
 
-	/** Sets the ad unit id. */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
-	/** Returns whether an ad is loaded. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return false;
 	}
 
-	/** Shows the loaded ad. */
-	public void b() {
+	public void show() {
 	}
 
 	/** Sets the listener told when an ad loads or closes. */
-	public void a(AdListener listener) {
+	public void setAdListener(AdListener listener) {
 	}
 
-	/** Starts loading an ad. */
-	public void a(c_2 request) {
+	public void loadAd(AdRequest request) {
 	}
 }
