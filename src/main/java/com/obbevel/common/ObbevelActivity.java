@@ -12,6 +12,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -134,8 +135,8 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 		DisplayHelper.getInstance().init(this);
 
 		initialized = true;
-		sdkVersion = android.os.Build.VERSION.SDK_INT;
-		if (sdkVersion >= 19) {
+		sdkVersion = Build.VERSION.SDK_INT;
+		if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
 			// 5894 is the immersive sticky flag set that hides both system bars; it is applied
 			// only on SDK 19 and newer.
 			getWindow().getDecorView().setSystemUiVisibility(5894);
@@ -155,7 +156,7 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 		super.onWindowFocusChanged(hasFocus);
 		// The system clears immersive flags when focus leaves, so they are reapplied each time the
 		// window regains focus.
-		if (sdkVersion >= 19 && hasFocus) {
+		if (sdkVersion >= Build.VERSION_CODES.KITKAT && hasFocus) {
 			getWindow().getDecorView().setSystemUiVisibility(5894);
 		}
 	}
@@ -328,7 +329,7 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 				final Dialog dialog = new Dialog(this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setContentView(Layouts.quitDialog);
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 				LinearLayout layout = (LinearLayout) dialog
 						.findViewById(Ids.quitDialogLayout);
@@ -607,7 +608,7 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 					final Dialog dialog = new Dialog(activity);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					dialog.setContentView(Layouts.adDialog);
-					dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+					dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 					RelativeLayout layout = (RelativeLayout) dialog
 							.findViewById(Ids.adDialogLayout);

@@ -21,9 +21,9 @@ final class FadeInRunnable implements Runnable {
     @Override
     public void run() {
         View view = parent.owner.getWindow().getDecorView()
-                .findViewById(0x1020002);
+                .findViewById(android.R.id.content);
 
-        Animation animation = AnimationUtils.loadAnimation(parent.owner, 0x10a0000);
+        Animation animation = AnimationUtils.loadAnimation(parent.owner, android.R.anim.fade_in);
         // Reset before changing the duration so the loaded animation starts again from its
         // beginning.
         animation.reset();

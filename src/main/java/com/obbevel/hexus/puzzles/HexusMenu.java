@@ -11,7 +11,10 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -90,15 +93,14 @@ public final class HexusMenu {
             shareButton.setOnClickListener(new ShareClickListener(this));
 
             RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(
-                    -2, -2);
-            // Rule 11 aligns the view to the parent's right edge; this is used for the share
-            // button.
-            layoutparams.addRule(11);
+                    RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            // The share button sits at the parent's right edge.
+            layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
             RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(
-                    -2, -2);
-            // Rule 14 centres the view horizontally; this is used for the stage label button.
-            layoutparams1.addRule(14);
+                    RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            // The stage label button is centred horizontally.
+            layoutparams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
             statsButton.setBackgroundDrawable(new BitmapDrawable(ObbevelActivity
                     .decodeSampledBitmap(activity.getResources(),
@@ -131,8 +133,8 @@ public final class HexusMenu {
             rightButton.setOnClickListener(new NextPageClickListener(this, navGrid));
 
             RelativeLayout.LayoutParams layoutparams2 = new RelativeLayout.LayoutParams(
-                    -2, -2);
-            layoutparams2.addRule(11);
+                    RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            layoutparams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             rightButton.setLayoutParams(layoutparams2);
             // Must run after leftButton, rightButton and levelButton exist, because it sets all
             // three.
@@ -155,8 +157,8 @@ public final class HexusMenu {
                 gridview.setNumColumns(5);
                 gridview.setHorizontalSpacing(ScreenDimens.getInstance().getSmallTileWidth());
                 gridview.setVerticalSpacing(ScreenDimens.getInstance().getTileWidthScaled());
-                gridview.setSelector(new ColorDrawable(0));
-                gridview.setStretchMode(2);
+                gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
+                gridview.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 
                 LevelGridAdapter gridstageAdapter = new LevelGridAdapter(this,
                         k);
@@ -166,7 +168,7 @@ public final class HexusMenu {
                 gridview.setOnItemClickListener(new StageItemClickListener(this));
 
                 linearlayout.addView(gridview);
-                linearlayout.setGravity(0x30);
+                linearlayout.setGravity(Gravity.TOP);
                 stageView.addView(linearlayout);
             }
 
@@ -202,23 +204,23 @@ public final class HexusMenu {
     protected final void showEndDialog() {
         final Dialog dialog = new Dialog(activity);
 
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.endgame);
         LinearLayout linearlayout = (LinearLayout) dialog
                 .findViewById(R.id.enddialog);
-        linearlayout.setGravity(1);
+        linearlayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
         TextView textview = new TextView(activity);
         textview.setText(activity.getResources().getString(R.string.statistics));
-        textview.setGravity(1);
+        textview.setGravity(Gravity.CENTER_HORIZONTAL);
         textview.setTypeface(activity.font);
         textview.setTextSize(22F);
         textview.setPadding(0, 10, 0, 6);
         linearlayout.addView(textview);
 
         LinearLayout layout = new LinearLayout(activity);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
 
         layout.addView(createStatLabel(R.string.stat_levels));
         layout.addView(createStatValue(ProgressStore.getInstance().countLockedLevels(), GREEN_TEXT));
@@ -229,7 +231,7 @@ public final class HexusMenu {
         linearlayout.addView(layout);
 
         LinearLayout linearlayout2 = new LinearLayout(activity);
-        linearlayout2.setGravity(0x11);
+        linearlayout2.setGravity(Gravity.CENTER);
         Button okTextView = new Button(activity);
 
         // Uses exact equality, so any newer saved score turns the button back into a submit offer.
@@ -380,10 +382,10 @@ public final class HexusMenu {
         Dialog dialog = new Dialog(host.getActivity(), android.R.style.Theme_Translucent);
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) host.getActivity()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // Flag 1024 is FLAG_FULLSCREEN. requestWindowFeature runs before setContentView, as
-        // Android requires.
-        dialog.getWindow().setFlags(1024, 1024);
-        dialog.requestWindowFeature(1);
+        // requestWindowFeature runs before setContentView, as Android requires.
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.submit_score);
         float scale;
         // Screens wider than 480 px get text 1.6 times larger, so the title becomes 40 instead of
@@ -394,7 +396,7 @@ public final class HexusMenu {
             scale = 1.0F;
         }
         TextView title = (TextView) dialog.findViewById(R.id.submit_score_title);
-        title.setGravity(1);
+        title.setGravity(Gravity.CENTER_HORIZONTAL);
         title.setTextSize(25.0F * scale);
         TextView nameLabel = (TextView) dialog.findViewById(R.id.submit_score_name);
         nameLabel.setTextColor(Color.parseColor("#ffcc99"));
@@ -409,7 +411,8 @@ public final class HexusMenu {
         Button cancelButton = (Button) dialog.findViewById(R.id.submit_score_cancel);
         cancelButton.setTextSize(14.0F * scale);
         cancelButton.setOnClickListener(new CancelClickListener(menu, dialog, host));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         // Margins are a fiftieth of screen width, 21 px on a 1080 px screen, and the height is a
         // fourteenth of screen height.
         params.leftMargin = metrics.widthPixels / 50;
@@ -420,7 +423,7 @@ public final class HexusMenu {
         // stay equal.
         params.weight = metrics.widthPixels / 3;
         params.height = metrics.heightPixels / 14;
-        params.gravity = 16;
+        params.gravity = Gravity.CENTER_VERTICAL;
         okButton.setLayoutParams(params);
         cancelButton.setLayoutParams(params);
         dialog.setCancelable(false);
@@ -430,7 +433,7 @@ public final class HexusMenu {
     private View createStatLabel(int strId) {
         TextView view = new TextView(activity);
         view.setText(activity.getResources().getString(strId));
-        view.setGravity(1);
+        view.setGravity(Gravity.CENTER_HORIZONTAL);
         view.setTypeface(activity.font);
         view.setTextSize(16F);
         return view;
@@ -439,7 +442,7 @@ public final class HexusMenu {
     private View createStatValue(int value, int color) {
         TextView valueView = new TextView(activity);
         valueView.setText("" + value);
-        valueView.setGravity(1);
+        valueView.setGravity(Gravity.CENTER_HORIZONTAL);
         valueView.setTypeface(activity.font);
         valueView.setTextSize(20F);
         valueView.setTextColor(color);

@@ -158,14 +158,15 @@ public final class HexusPuzzles extends ObbevelActivity implements GameHost, Vie
 		ImageView restartButton = new ImageView(this);
 		restartButton.setImageResource(R.drawable.b_restart);
 		restartButton.setOnClickListener(new PulseClickListener(this, restartButton));
-		top.addView(menuButton, ScreenDimens.getInstance().getFifthWidth(), -2);
-		top.addView(levelLabel, new LinearLayout.LayoutParams(0, -2, 1f));
-		top.addView(restartButton, ScreenDimens.getInstance().getFifthWidth(), -2);
-		container.addView(top, -1, -2);
+		top.addView(menuButton, ScreenDimens.getInstance().getFifthWidth(), LinearLayout.LayoutParams.WRAP_CONTENT);
+		top.addView(levelLabel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+		top.addView(restartButton, ScreenDimens.getInstance().getFifthWidth(), LinearLayout.LayoutParams.WRAP_CONTENT);
+		container.addView(top, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 		gameView = new BoardView(this);
 		gameView.setId(View.generateViewId());
-		RelativeLayout.LayoutParams boardParams = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams boardParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		boardParams.addRule(RelativeLayout.BELOW, top.getId());
 		container.addView(gameView, boardParams);
 
@@ -173,14 +174,16 @@ public final class HexusPuzzles extends ObbevelActivity implements GameHost, Vie
 		tray.setId(View.generateViewId());
 		tray.setOrientation(LinearLayout.VERTICAL);
 		tray.setPadding(0, spacing, 0, spacing);
-		RelativeLayout.LayoutParams trayParams = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams trayParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		trayParams.addRule(RelativeLayout.BELOW, gameView.getId());
 		container.addView(tray, trayParams);
 
 		actionButton = new Button(this);
 		actionButton.setTypeface(font);
 		actionButton.setOnClickListener(new PuzzleClickListener(this));
-		RelativeLayout.LayoutParams actionParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams actionParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		actionParams.addRule(RelativeLayout.BELOW, tray.getId());
 		actionParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		container.addView(actionButton, actionParams);
@@ -459,7 +462,8 @@ public final class HexusPuzzles extends ObbevelActivity implements GameHost, Vie
 			ImageView image = new ImageView(this);
 			image.setImageDrawable(new BitmapDrawable(getResources(), decodeSampledBitmap(
 					getResources(), R.drawable.solved, gameView.getWidth(), gameView.getHeight())));
-			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			params.addRule(RelativeLayout.CENTER_IN_PARENT);
 			container.addView(image, params);
 			handler.postDelayed(new ImageRemovalTask(this, image), 1000);

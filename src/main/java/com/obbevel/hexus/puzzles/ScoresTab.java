@@ -35,7 +35,7 @@ public class ScoresTab extends TabActivity implements TabContentFactory
 		// adjust the height of the tabs
 		View tab = tabHost.getTabWidget().getChildAt(0);
 		// Fixed height in raw pixels, not scaled by screen density.
-		tab.getLayoutParams().height = (int)(60);
+		tab.getLayoutParams().height = 60;
 	}
 
 	@Override
