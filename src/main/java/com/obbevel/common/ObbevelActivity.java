@@ -375,7 +375,6 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 				dialog.show();
 			} else {
 				FeedbackPlayer.getInstance().stop();
-				MusicPlayer.getInstance();
 				MusicPlayer.stop();
 				finish();
 			}
@@ -433,7 +432,7 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 				.getBitmap();
 		Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap,
 				displayMetrics.widthPixels,
-				displayMetrics.heightPixels + 0,
+				displayMetrics.heightPixels,
 				true);
 		imageView.setImageBitmap(scaledBitmap);
 	}
@@ -468,7 +467,6 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MusicPlayer.getInstance();
 		MusicPlayer.pause();
 		resumed = false;
 	}
@@ -495,7 +493,6 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 
 			SoundPlayer.getInstance().release();
 
-			MusicPlayer.getInstance();
 			MusicPlayer.release();
 			if (adManager != null) {
 				adManager.destroy();

@@ -22,7 +22,6 @@ final class QuitClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		dialog.dismiss();
 		FeedbackPlayer.getInstance().stop();
-		MusicPlayer.getInstance();
 		MusicPlayer.stop();
 		activity.finish();
 	}

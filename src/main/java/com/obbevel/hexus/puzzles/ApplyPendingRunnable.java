@@ -2,7 +2,6 @@ package com.obbevel.hexus.puzzles;
 
 import com.obbevel.hexus.puzzles.layouts.CellPoint;
 
-import java.util.Vector;
 
 final class ApplyPendingRunnable implements Runnable {
 
@@ -17,7 +16,7 @@ final class ApplyPendingRunnable implements Runnable {
 	 * the cell shows its real tile again.
 	 */
 	public final void run() {
-		for (CellPoint cell : (Vector<CellPoint>) puzzles.pendingCells) {
+		for (CellPoint cell : puzzles.pendingCells) {
 			puzzles.board.getCell(cell.getX(), cell.getY()).setOverlay(null);
 			puzzles.board.getCell(cell.getX(), cell.getY()).setDrawable(puzzles.drawables.getTileDrawable(puzzles.board.getCell(cell.getX(), cell.getY()).getTileType()));
 			puzzles.refreshCell(puzzles.board.getCell(cell.getX(), cell.getY()));

@@ -1,6 +1,5 @@
 package com.obbevel.hexus.puzzles;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -76,7 +75,6 @@ public final class HexusMenu {
             // holding stale adapters.
             adapters.clear();
 
-            LevelGrid stageGrid = stageView;
             RelativeLayout relative = (RelativeLayout) activity
                     .findViewById(R.id.menuheader);
 
@@ -87,7 +85,7 @@ public final class HexusMenu {
             levelButton.setGravity(0x35);
             levelButton.setTextColor(GREEN_TEXT);
             levelButton.setPadding(0, ScreenDimens.getInstance().getHeightSixtieth(), ScreenDimens.getInstance().getWidthTwentyFifth(), 0);
-            levelButton.setOnClickListener(new LevelClickListener(this, stageGrid));
+            levelButton.setOnClickListener(new LevelClickListener(this, stageView));
             levelButton.setSoundEffectsEnabled(false);
             shareButton = new Button(activity);
             shareButton.setOnClickListener(new ShareClickListener(this));
@@ -122,15 +120,14 @@ public final class HexusMenu {
                     + ProgressStore.getInstance().getGamesPlayed());
             relative.setPadding(ScreenDimens.getInstance().getSmallSpacing(), ScreenDimens.getInstance().getTinySpacing(), ScreenDimens.getInstance().getSmallSpacing(), ScreenDimens.getInstance().getTinySpacing());
 
-            LevelGrid navGrid = stageView;
             RelativeLayout relative1 = (RelativeLayout) activity
                     .findViewById(R.id.navigation);
             relative1.removeAllViews();
 
             leftButton = new Button(activity);
-            leftButton.setOnClickListener(new PrevPageClickListener(this, navGrid));
+            leftButton.setOnClickListener(new PrevPageClickListener(this, stageView));
             rightButton = new Button(activity);
-            rightButton.setOnClickListener(new NextPageClickListener(this, navGrid));
+            rightButton.setOnClickListener(new NextPageClickListener(this, stageView));
 
             RelativeLayout.LayoutParams layoutparams2 = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -138,7 +135,7 @@ public final class HexusMenu {
             rightButton.setLayoutParams(layoutparams2);
             // Must run after leftButton, rightButton and levelButton exist, because it sets all
             // three.
-            updateNavButtons(navGrid);
+            updateNavButtons(stageView);
             relative1.addView(leftButton);
             relative1.addView(rightButton);
             relative1.setPadding(ScreenDimens.getInstance().getSmallSpacing(), ScreenDimens.getInstance().getSmallSpacing(), ScreenDimens.getInstance().getSmallSpacing(), ScreenDimens.getInstance().getTinySpacing());
@@ -313,10 +310,7 @@ public final class HexusMenu {
                                     )));
         }
 
-        levelButton.setText((new StringBuilder())
-                .append(
-                        Stage.fromIndex(
-                                grid.getPageIndex()).getLabel()).toString());
+        levelButton.setText(Stage.fromIndex(grid.getPageIndex()).getLabel());
         // Pages at or beyond levelsPerStage use the infinity button, which is shown only when
         // infinityEnabled is set and is always greyed.
         if (grid.getPageIndex() >= Stage.levelsPerStage) {
@@ -381,7 +375,7 @@ public final class HexusMenu {
         GameHost host = GameRegistry.getInstance().getHost();
         Dialog dialog = new Dialog(host.getActivity(), android.R.style.Theme_Translucent);
         DisplayMetrics metrics = new DisplayMetrics();
-        ((Activity) host.getActivity()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        host.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // requestWindowFeature runs before setContentView, as Android requires.
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);

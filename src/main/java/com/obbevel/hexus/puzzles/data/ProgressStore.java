@@ -85,9 +85,8 @@ public final class ProgressStore {
      * Keyed by the stage label, so renaming a label starts that stage over at zero.
      */
     public final int getUnlimitedProgress(Stage stage) {
-       int progress = preferences.getInt(context.getPackageName()
+        return preferences.getInt(context.getPackageName()
                 + ".unlimlevel."+stage.getLabel(), 0);
-        return progress;
     }
     
 

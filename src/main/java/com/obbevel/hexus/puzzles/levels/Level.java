@@ -111,6 +111,6 @@ public final class Level {
     }
 
     public final String getLabel() {
-        return this.isStageLevel() ? String.valueOf(this.stage.getLabel()) + "-" + this.levelNumber : "" + this.levelNumber;
+        return this.isStageLevel() ? this.stage.getLabel() + "-" + this.levelNumber : "" + this.levelNumber;
     }
 }

@@ -100,7 +100,6 @@ public final class LevelGenerator {
             rows = columns = 7;
         }
         ArrayList figures = new ArrayList();
-        figures = new ArrayList();
         int attempts = 0;
         do {
             figures = LevelGenerator.createPatterns(figureSet, figureCount);
@@ -203,7 +202,7 @@ public final class LevelGenerator {
                     candidates.add(new Position(row, column));
                 }
             }
-            target = candidates.size() == 0 ? null : candidates.get((int)((double)candidates.size() * Math.random()));
+            target = candidates.size() == 0 ? null : candidates.get((int)(candidates.size() * Math.random()));
             // Stops when no spot fits, leaving the unplaced figures in the list for the caller to
             // detect.
             if (target == null || target.x < 0 || target.y < 0) break;
