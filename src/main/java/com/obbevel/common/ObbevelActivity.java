@@ -243,8 +243,8 @@ public abstract class ObbevelActivity extends ObbevelTrackActivity implements
 	public boolean onCreateOptionsMenu(Menu menu) {
 		setupLayoutFactory();
 
-		boolean highGameActive = (this.getPurchaseHelper() != null);
-		OptionsMenuHelper.setup(menu, highGameActive);
+		boolean purchaseActive = (this.getPurchaseHelper() != null);
+		OptionsMenuHelper.setup(menu, purchaseActive);
 		return true;
 	}
 

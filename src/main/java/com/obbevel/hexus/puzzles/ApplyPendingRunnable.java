@@ -2,7 +2,6 @@ package com.obbevel.hexus.puzzles;
 
 import com.obbevel.hexus.puzzles.layouts.CellPoint;
 
-
 final class ApplyPendingRunnable implements Runnable {
 
 	final HexusPuzzles puzzles;

@@ -15,11 +15,11 @@ final class CancelClickListener implements android.view.View.OnClickListener {
     private final Dialog dialog;
     private final GameHost activity;
 
-    CancelClickListener(HexusMenu hexusmenu, Dialog dialog2,
-                        GameHost gradedactivity) {
+    CancelClickListener(HexusMenu hexusmenu, Dialog dialog,
+                        GameHost host) {
         owner = hexusmenu;
-        dialog = dialog2;
-        activity = gradedactivity;
+        this.dialog = dialog;
+        activity = host;
     }
 
     @Override

@@ -34,7 +34,7 @@ final class DialogOkListener implements View.OnClickListener
 			HexusMenu.showSubmitDialog(page, 
 								  ProgressStore.getInstance().getSavedScore(),
 					"classic",
-					String.valueOf(ProgressStore.getInstance().countLockedLevels()));
+					String.valueOf(ProgressStore.getInstance().countUnlockedLevels()));
 		}
 	}
 }

@@ -11,9 +11,9 @@ final class DismissClickListener implements android.view.View.OnClickListener {
     final HexusMenu owner;
     private final Dialog dialog;
 
-    DismissClickListener(HexusMenu hexusmenu, Dialog dialog2) {
+    DismissClickListener(HexusMenu hexusmenu, Dialog dialog) {
         owner = hexusmenu;
-        dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override

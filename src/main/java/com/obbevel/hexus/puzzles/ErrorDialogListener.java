@@ -13,9 +13,9 @@ final class ErrorDialogListener implements DialogInterface.OnClickListener {
 	private final GameHost activity;
 
 	ErrorDialogListener(SubmitResultHandler submitresulthandler,
-			GameHost gradedactivity) {
+			GameHost host) {
 		owner = submitresulthandler;
-		activity = gradedactivity;
+		activity = host;
 	}
 
 	@Override

@@ -90,15 +90,15 @@ public final class HexusMenu {
             shareButton = new Button(activity);
             shareButton.setOnClickListener(new ShareClickListener(this));
 
-            RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams shareParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The share button sits at the parent's right edge.
-            layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            shareParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-            RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams levelParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The stage label button is centred horizontally.
-            layoutparams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            levelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
             statsButton.setBackgroundDrawable(new BitmapDrawable(ObbevelActivity
                     .decodeSampledBitmap(activity.getResources(),
@@ -111,8 +111,8 @@ public final class HexusMenu {
                             ScreenDimens.getInstance().getFifthWidth(),
                             ScreenDimens.getInstance().getZeroMargin())));
 
-            levelButton.setLayoutParams(layoutparams1);
-            shareButton.setLayoutParams(layoutparams);
+            levelButton.setLayoutParams(levelParams);
+            shareButton.setLayoutParams(shareParams);
             levelButton.setTypeface(activity.getFont());
             relative.addView(statsButton);
             relative.addView(levelButton);
@@ -120,25 +120,25 @@ public final class HexusMenu {
                     + ProgressStore.getInstance().getGamesPlayed());
             relative.setPadding(ScreenDimens.getInstance().getSmallSpacing(), ScreenDimens.getInstance().getTinySpacing(), ScreenDimens.getInstance().getSmallSpacing(), ScreenDimens.getInstance().getTinySpacing());
 
-            RelativeLayout relative1 = (RelativeLayout) activity
+            RelativeLayout navLayout = (RelativeLayout) activity
                     .findViewById(R.id.navigation);
-            relative1.removeAllViews();
+            navLayout.removeAllViews();
 
             leftButton = new Button(activity);
             leftButton.setOnClickListener(new PrevPageClickListener(this, stageView));
             rightButton = new Button(activity);
             rightButton.setOnClickListener(new NextPageClickListener(this, stageView));
 
-            RelativeLayout.LayoutParams layoutparams2 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            layoutparams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            rightButton.setLayoutParams(layoutparams2);
+            rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            rightButton.setLayoutParams(rightParams);
             // Must run after leftButton, rightButton and levelButton exist, because it sets all
             // three.
             updateNavButtons(stageView);
-            relative1.addView(leftButton);
-            relative1.addView(rightButton);
-            relative1.setPadding(ScreenDimens.getInstance().getSmallSpacing(), ScreenDimens.getInstance().getSmallSpacing(), ScreenDimens.getInstance().getSmallSpacing(), ScreenDimens.getInstance().getTinySpacing());
+            navLayout.addView(leftButton);
+            navLayout.addView(rightButton);
+            navLayout.setPadding(ScreenDimens.getInstance().getSmallSpacing(), ScreenDimens.getInstance().getSmallSpacing(), ScreenDimens.getInstance().getSmallSpacing(), ScreenDimens.getInstance().getTinySpacing());
             // One page per stage; each adapter's index in adapters equals its page number.
             for (int k = 0; k < Stage.stageCount; k++) {
 
@@ -220,42 +220,42 @@ public final class HexusMenu {
         layout.setOrientation(LinearLayout.VERTICAL);
 
         layout.addView(createStatLabel(R.string.stat_levels));
-        layout.addView(createStatValue(ProgressStore.getInstance().countLockedLevels(), GREEN_TEXT));
+        layout.addView(createStatValue(ProgressStore.getInstance().countUnlockedLevels(), GREEN_TEXT));
         layout.addView(createStatLabel(R.string.stat_tries));
         layout.addView(createStatValue(ProgressStore.getInstance().getGamesPlayed(), GREEN_TEXT));
         layout.addView(createStatLabel(R.string.stat_score));
         layout.addView(createStatValue(ProgressStore.getInstance().getSavedScore(), BLUE_TEXT));
         linearlayout.addView(layout);
 
-        LinearLayout linearlayout2 = new LinearLayout(activity);
-        linearlayout2.setGravity(Gravity.CENTER);
-        Button okTextView = new Button(activity);
+        LinearLayout buttonRow = new LinearLayout(activity);
+        buttonRow.setGravity(Gravity.CENTER);
+        Button okButton = new Button(activity);
 
         // Uses exact equality, so any newer saved score turns the button back into a submit offer.
         boolean isInHof = stats.getSubmittedScore() == ProgressStore.getInstance().getSavedScore();
         if (isInHof) {
-            okTextView.setText(activity.getResources().getString(R.string.menu_global_scores));
+            okButton.setText(activity.getResources().getString(R.string.menu_global_scores));
         } else {
-            okTextView.setText(activity.getResources().getString(R.string.submit_high_score));
+            okButton.setText(activity.getResources().getString(R.string.submit_high_score));
         }
-        okTextView.setTypeface(activity.font);
-        linearlayout2.addView(okTextView, ScreenDimens.getInstance()
+        okButton.setTypeface(activity.font);
+        buttonRow.addView(okButton, ScreenDimens.getInstance()
                 .getClampedWidthHalf(), ScreenDimens.getInstance()
                 .getClampedWidthSixth());
 
-        okTextView.setOnClickListener(new DialogOkListener(this, dialog,
+        okButton.setOnClickListener(new DialogOkListener(this, dialog,
                 isInHof));
         Button closeView = new Button(activity);
         closeView.setTypeface(activity.font);
         closeView.setText(activity.getResources().getString(R.string.dialog_close));
-        linearlayout2.addView(closeView, ScreenDimens.getInstance()
+        buttonRow.addView(closeView, ScreenDimens.getInstance()
                 .getClampedWidthHalf(), ScreenDimens.getInstance()
                 .getClampedWidthSixth());
 
         closeView.setOnClickListener(new DismissClickListener(this, dialog));
 
-        linearlayout.addView(linearlayout2);
-        linearlayout2.setPadding(0, 10, 0, 15);
+        linearlayout.addView(buttonRow);
+        buttonRow.setPadding(0, 10, 0, 15);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

@@ -48,28 +48,28 @@ public final class LevelGridAdapter extends BaseAdapter
 				// Drawable size is the scaled cell size in pixels, while setWidth and setHeight
 				// below use the unscaled values.
 				d = menuPage.activity.getCachedDrawable(R.drawable.menu_done,
-							(int)(ScreenDimens.getInstance().getSeventhWidthThird() *  menuPage.activity.getDisplayMetrics().density),
-							(int)(ScreenDimens.getInstance().getSeventhWidthFourth() * menuPage.activity.getDisplayMetrics().density));
+							(int)(ScreenDimens.getInstance().getLevelCellWidth() *  menuPage.activity.getDisplayMetrics().density),
+							(int)(ScreenDimens.getInstance().getLevelCellHeight() * menuPage.activity.getDisplayMetrics().density));
 			}
 			else if (ProgressStore.getInstance().isLevelPlayable(level))
 			{
 				d = menuPage.activity.getCachedDrawable(R.drawable.menu_open,
-							(int)(ScreenDimens.getInstance().getSeventhWidthThird() *  menuPage.activity.getDisplayMetrics().density),
-							(int)(ScreenDimens.getInstance().getSeventhWidthFourth() * menuPage.activity.getDisplayMetrics().density));
+							(int)(ScreenDimens.getInstance().getLevelCellWidth() *  menuPage.activity.getDisplayMetrics().density),
+							(int)(ScreenDimens.getInstance().getLevelCellHeight() * menuPage.activity.getDisplayMetrics().density));
 			}
 			else
 			{
 				d = menuPage.activity.getCachedDrawable(R.drawable.menu_closed,
-							(int)(ScreenDimens.getInstance().getSeventhWidthThird() *  menuPage.activity.getDisplayMetrics().density),
-							(int)(ScreenDimens.getInstance().getSeventhWidthFourth() * menuPage.activity.getDisplayMetrics().density));
+							(int)(ScreenDimens.getInstance().getLevelCellWidth() *  menuPage.activity.getDisplayMetrics().density),
+							(int)(ScreenDimens.getInstance().getLevelCellHeight() * menuPage.activity.getDisplayMetrics().density));
 				l.setText("");
 			}
 			l.setTextColor(Color.WHITE);
 			cells.add(l);
 			l.setBackgroundDrawable(d);
 			// Size is set after the background so the cell is not resized to the drawable.
-			l.setWidth(ScreenDimens.getInstance().getSeventhWidthThird());
-			l.setHeight(ScreenDimens.getInstance().getSeventhWidthFourth());
+			l.setWidth(ScreenDimens.getInstance().getLevelCellWidth());
+			l.setHeight(ScreenDimens.getInstance().getLevelCellHeight());
 		}
 	}
 
@@ -97,22 +97,22 @@ public final class LevelGridAdapter extends BaseAdapter
 			if (ProgressStore.getInstance().isLevelOpenable(l.getNumber()))
 			{
 				d = owner.activity.getCachedDrawable(R.drawable.menu_done,
-						(int)(ScreenDimens.getInstance().getSeventhWidthThird() *  owner.activity.getDisplayMetrics().density),
-						(int)(ScreenDimens.getInstance().getSeventhWidthFourth() * owner.activity.getDisplayMetrics().density));
+						(int)(ScreenDimens.getInstance().getLevelCellWidth() *  owner.activity.getDisplayMetrics().density),
+						(int)(ScreenDimens.getInstance().getLevelCellHeight() * owner.activity.getDisplayMetrics().density));
 				l.setText("" + l.getNumber());
 			}
 			else if (ProgressStore.getInstance().isLevelPlayable(l.getNumber()))
 			{
 				d = owner.activity.getCachedDrawable(R.drawable.menu_open,
-						(int)(ScreenDimens.getInstance().getSeventhWidthThird() *  owner.activity.getDisplayMetrics().density),
-						(int)(ScreenDimens.getInstance().getSeventhWidthFourth() * owner.activity.getDisplayMetrics().density));
+						(int)(ScreenDimens.getInstance().getLevelCellWidth() *  owner.activity.getDisplayMetrics().density),
+						(int)(ScreenDimens.getInstance().getLevelCellHeight() * owner.activity.getDisplayMetrics().density));
 				l.setText("" + l.getNumber());
 			}
 			else
 			{
 				d = owner.activity.getCachedDrawable(R.drawable.menu_closed,
-						(int)(ScreenDimens.getInstance().getSeventhWidthThird() *  owner.activity.getDisplayMetrics().density),
-						(int)(ScreenDimens.getInstance().getSeventhWidthFourth() * owner.activity.getDisplayMetrics().density));
+						(int)(ScreenDimens.getInstance().getLevelCellWidth() *  owner.activity.getDisplayMetrics().density),
+						(int)(ScreenDimens.getInstance().getLevelCellHeight() * owner.activity.getDisplayMetrics().density));
 				l.setText("");
 			}
 			l.setBackgroundDrawable(d);

@@ -16,7 +16,7 @@ final class LevelStarter implements Runnable
 
 	public final void run()
 	{
-		holder.puzzle.activity.onTileTapped(index);
+		holder.menu.activity.onTileTapped(index);
 	}
 
 }

@@ -11,15 +11,15 @@ import com.obbevel.hexus.puzzles.levels.MoveCallback;
  * reference.
  */
 final class PuzzleListener implements MoveCallback {
-	final HexusMenu puzzle;
+	final HexusMenu menu;
 	
-	PuzzleListener(HexusMenu puzzle) {
-		this.puzzle = puzzle;
+	PuzzleListener(HexusMenu menu) {
+		this.menu = menu;
 	}
 	
 	@Override
 	public final void onFinished() {
-		HexusMenu.refreshNavButtons(this.puzzle, this.puzzle.stageView);
+		HexusMenu.refreshNavButtons(this.menu, this.menu.stageView);
 	}
 
 	@Override

@@ -19,17 +19,17 @@ final class SubmitClickListener implements android.view.View.OnClickListener {
     final HexusMenu owner;
     private final Dialog dialog;
     private final EditText text;
-    private final int stageIndex;
+    private final int score;
     private final String name;
     private final String extra;
 
-    SubmitClickListener(HexusMenu hexusmenu, Dialog dialog2,
-                        EditText edittext, int stageIndex, String name,
+    SubmitClickListener(HexusMenu hexusmenu, Dialog dialog,
+                        EditText edittext, int score, String name,
                         String extra) {
         owner = hexusmenu;
-        dialog = dialog2;
+        this.dialog = dialog;
         text = edittext;
-        this.stageIndex = stageIndex;
+        this.score = score;
         this.name = name;
         this.extra = extra;
     }
@@ -47,15 +47,14 @@ final class SubmitClickListener implements android.view.View.OnClickListener {
                         activity.getActivity().getResources()
                                 .getString(R.string.wait_for_service_reply),
                         true);
-        // The stageIndex field carries the score value passed to showSubmitDialog.
         ScoreSubmission req = new ScoreSubmission(
                 registry.getGameId(),
                 name,
                 owner.stats.getPlayerId(), text.getText()
-                .toString(), stageIndex, extra);
-        SubmitThread score = new SubmitThread(
-                new SubmitResultHandler(owner, progressDialog, stageIndex,
+                .toString(), score, extra);
+        SubmitThread thread = new SubmitThread(
+                new SubmitResultHandler(owner, progressDialog, score,
                         activity, name), req);
-        score.start();
+        thread.start();
     }
 }

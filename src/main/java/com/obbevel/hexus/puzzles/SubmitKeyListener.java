@@ -20,16 +20,16 @@ final class SubmitKeyListener implements View.OnKeyListener {
     final HexusMenu owner;
     private final Dialog dialog;
     private final EditText text;
-    private final int stageIndex;
+    private final int score;
     private final String name;
     private final String extra;
 
-    SubmitKeyListener(HexusMenu hexusmenu, Dialog dialog2, EditText edittext,
-                      int stageIndex, String name, String extra) {
+    SubmitKeyListener(HexusMenu hexusmenu, Dialog dialog, EditText edittext,
+                      int score, String name, String extra) {
         owner = hexusmenu;
-        dialog = dialog2;
+        this.dialog = dialog;
         text = edittext;
-        this.stageIndex = stageIndex;
+        this.score = score;
         this.name = name;
         this.extra = extra;
     }
@@ -61,13 +61,13 @@ final class SubmitKeyListener implements View.OnKeyListener {
                     registry.getGameId(),
                     name,
                     owner.stats.getPlayerId(), text.getText()
-                    .toString(), stageIndex, extra);
+                    .toString(), score, extra);
             // The request runs on its own thread, and the handler, created here on the UI thread,
             // receives the result.
-            SubmitThread score = new SubmitThread(
-                    new SubmitResultHandler(owner, progressDialog, stageIndex,
+            SubmitThread thread = new SubmitThread(
+                    new SubmitResultHandler(owner, progressDialog, score,
                             activity, name), req);
-            score.start();
+            thread.start();
             result = true;
         }
 

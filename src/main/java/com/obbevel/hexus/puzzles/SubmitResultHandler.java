@@ -14,17 +14,17 @@ final class SubmitResultHandler extends Handler {
 
     final HexusMenu owner;
     private final ProgressDialog progressDialog;
-    private final int stageIndex;
+    private final int score;
     private final GameHost activity;
     private final String name;
 
     SubmitResultHandler(HexusMenu hexusmenu,
-                        ProgressDialog progressdialog, int stageIndex,
-                        GameHost gradedactivity, String name) {
+                        ProgressDialog progressdialog, int score,
+                        GameHost host, String name) {
         owner = hexusmenu;
         progressDialog = progressdialog;
-        this.stageIndex = stageIndex;
-        activity = gradedactivity;
+        this.score = score;
+        activity = host;
         this.name = name;
     }
 
@@ -36,7 +36,7 @@ final class SubmitResultHandler extends Handler {
         if (message.arg1 == 1) {
             // On success the stored score makes showEndDialog's equality check offer global scores
             // instead of a submit.
-            owner.stats.setSubmittedScore(stageIndex);
+            owner.stats.setSubmittedScore(score);
             activity.showScores(name, true);
         } else {
             owner.stats.setSubmittedScore(-1);

@@ -95,12 +95,11 @@ public final class ProgressStore {
      * 
      * @return how many are unlocked
      */
-    public final int countLockedLevels() {
+    public final int countUnlockedLevels() {
         int count = 0;
         // Uses 25 levels per stage, not Stage.levelsPerStage, so with 8 stages this checks levels
         // 1 to 200.
         int levelsPerStage = 25;
-        // Despite its name, this counts unlocked levels.
         for (int i = 1; i <= Stage.stageCount * levelsPerStage; i++) {
             if (!isLevelLocked(i))
                 count++;
@@ -196,10 +195,10 @@ public final class ProgressStore {
         return isLevelLocked(n)
                 && (n - count <= 5);
     }
-    public final boolean isNextStageUnlocked(int increasedIndex) {
+    public final boolean isNextStageUnlocked(int stageIndex) {
        int levelPerStage = 25;
         // Checks the first level of the given stage; for example, index 2 checks level 51.
-        return isLevelAccessible((increasedIndex)*levelPerStage+1);
+        return isLevelAccessible(stageIndex*levelPerStage+1);
     }
     
     public final boolean isLevelAccessible(int n) {

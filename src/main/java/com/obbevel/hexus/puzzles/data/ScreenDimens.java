@@ -73,12 +73,12 @@ public final class ScreenDimens {
 		return this.getUsableHeight()/rowcount;
 	}
 	
-	public final int getSeventhWidthThird() {
+	public final int getLevelCellWidth() {
 		final int columncount = 7;
 		return metrics.widthPixels/(columncount );
 	}
 	
-	public final int getSeventhWidthFourth() {
+	public final int getLevelCellHeight() {
 		final int columncount = 7;
 		return metrics.widthPixels/(columncount );
 	}

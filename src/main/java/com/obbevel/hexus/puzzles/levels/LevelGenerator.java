@@ -168,10 +168,10 @@ public final class LevelGenerator {
         }
         // Example: max x 3 and max y 2 on a 5x5 grid start at (1, 1).
         Position dimensions = new Position(maxY, maxX);
-        Position startPosition = new Position((grid.length - dimensions.x) / 2, (grid[0].length - dimensions.y) / 2);
+        Position startPosition = new Position((grid.length - dimensions.row) / 2, (grid[0].length - dimensions.column) / 2);
         // A figure larger than the grid leaves the grid empty and the figure list unchanged.
-        if (startPosition.x < 0 || startPosition.y < 0 || startPosition.x + dimensions.x >= grid.length
-                || startPosition.y + dimensions.y >= grid[0].length) {
+        if (startPosition.row < 0 || startPosition.column < 0 || startPosition.row + dimensions.row >= grid.length
+                || startPosition.column + dimensions.column >= grid[0].length) {
             return;
         }
         // The first figure goes to the centre, the rest next to already placed cells
@@ -205,7 +205,7 @@ public final class LevelGenerator {
             target = candidates.size() == 0 ? null : candidates.get((int)(candidates.size() * Math.random()));
             // Stops when no spot fits, leaving the unplaced figures in the list for the caller to
             // detect.
-            if (target == null || target.x < 0 || target.y < 0) break;
+            if (target == null || target.row < 0 || target.column < 0) break;
             LevelGenerator.stampPattern(grid, (PuzzleFigure)figures.get(index), target);
             figures.remove(index);
             --index;
@@ -260,11 +260,11 @@ public final class LevelGenerator {
     private static void stampPattern(int[][] grid, PuzzleFigure figure, Position position) {
         // The variant is picked by column parity, the same rule scorePlacement uses, so the
         // checked shape is the stamped shape.
-        Iterator iterator = ((Vector)figure.getVariants().get((position.y + 1) % 2 == 0 ? 0 : 1)).iterator();
+        Iterator iterator = ((Vector)figure.getVariants().get((position.column + 1) % 2 == 0 ? 0 : 1)).iterator();
         while (iterator.hasNext()) {
             CellPoint cellPoint = (CellPoint)iterator.next();
-            int[] rowCells = grid[position.x + cellPoint.getY()];
-            int cellColumn = position.y + cellPoint.getX();
+            int[] rowCells = grid[position.row + cellPoint.getY()];
+            int cellColumn = position.column + cellPoint.getX();
             // Each stamp raises the cell's count by one, which becomes its stack level.
             rowCells[cellColumn] = rowCells[cellColumn] + 1;
         }

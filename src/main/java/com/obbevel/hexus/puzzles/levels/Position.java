@@ -1,19 +1,16 @@
 package com.obbevel.hexus.puzzles.levels;
 
-/**
- * Despite the names, the generator uses x as a row and y as a column.
- */
 final class Position {
-    public int x = -1;
-    public int y = -1;
+    public int row = -1;
+    public int column = -1;
 
-    public Position(int x, int y) {
-        this.x = x;
-        this.y = y;
+    public Position(int row, int column) {
+        this.row = row;
+        this.column = column;
     }
 
     @Override
     public final String toString() {
-        return "X=" + this.x + ",Y=" + this.y;
+        return "X=" + this.row + ",Y=" + this.column;
     }
 }
