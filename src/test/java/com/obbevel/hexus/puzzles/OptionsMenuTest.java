@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * The options menu of issue 7: the Menu and Back keys open it, and each item does its job.
+ * The options menu: the Menu and Back keys open it, and each item does its job.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsMenuTest {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import scoreserver.GlobalScoreServer;
 
-/** Issue 6: statistics dialog, submit to the global score server, global and local scores, share. */
+/** Statistics dialog, submit to the global score server, global and local scores, share. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoresTest {
 

@@ -317,8 +317,8 @@ public final class LevelGenerator {
                     break;
                 }
                 if (!allShadow) continue;
-                for (int j2 = 0; j2 < rows.size(); ++j2) {
-                    ((ArrayList)rows.get(j2)).remove(i);
+                for (int j = 0; j < rows.size(); ++j) {
+                    ((ArrayList)rows.get(j)).remove(i);
                 }
             }
         }
