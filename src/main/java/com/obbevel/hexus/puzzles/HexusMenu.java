@@ -82,7 +82,7 @@ public final class HexusMenu {
             statsButton = new Button(activity);
             statsButton.setOnClickListener(new RefreshClickListener(this));
             levelButton = new Button(activity);
-            levelButton.setGravity(0x35);
+            levelButton.setGravity(Gravity.TOP | Gravity.RIGHT);
             levelButton.setTextColor(GREEN_TEXT);
             levelButton.setPadding(0, ScreenDimens.getInstance().getHeightSixtieth(), ScreenDimens.getInstance().getWidthTwentyFifth(), 0);
             levelButton.setOnClickListener(new LevelClickListener(this, stageView));
